@@ -153,13 +153,13 @@ public class AdmobAd extends AdListener implements RewardedVideoAdListener {
             Utils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The interstitial object is created once. Each call sets the unit id and
-                    // requests a new ad.
+                    // The interstitial object and its unit id are set once. Each call requests
+                    // a new ad.
                     if (fullBanner==null){
                         fullBanner=new InterstitialAd(Utils.mContext);
                         fullBanner.setAdListener(ad);
+                        fullBanner.setAdUnitId(interstitialid);
                     }
-                    fullBanner.setAdUnitId(interstitialid);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     fullBanner.loadAd(adRequest);
                 }

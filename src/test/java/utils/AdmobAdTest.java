@@ -64,7 +64,7 @@ public class AdmobAdTest {
     }
 
     @Test
-    public void interstitialLoadsShowsAndReportsItsClose() {
+    public void interstitialLoadsShowsReportsItsCloseAndReloads() {
         Utils.initAd("app");
         Utils.loadFullBanner("interstitial");
         shadowOf(getMainLooper()).idle();
@@ -72,6 +72,9 @@ public class AdmobAdTest {
         Utils.showFullBannerAd();
         closeShownAdAndExpectAdComplete();
         assertFalse(Utils.hasFullBannerAd());
+        Utils.loadFullBanner("interstitial");
+        shadowOf(getMainLooper()).idle();
+        assertTrue(Utils.hasFullBannerAd());
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads: loads at once through the main
 // Looper and shows a plain blue full-screen placeholder; a tap or Back closes it.
+// As in the ad library, the unit id may be set only once.
 package com.google.android.gms.ads;
 
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import android.view.View;
 public class InterstitialAd {
     private final Context context;
     private AdListener listener;
+    private String adUnitId;
 
     public InterstitialAd(Context context) {
         this.context = context;
@@ -22,6 +24,10 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
+        if (this.adUnitId != null) {
+            throw new IllegalStateException("The ad unit id can only be set once");
+        }
+        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
