@@ -90,11 +90,10 @@ public class AdmobAd extends AdListener implements RewardedVideoAdListener {
             // inited turns true only when the posted runnable runs. Load calls made before that
             // return without doing anything.
             if (!inited){
-                final String appid=appID;
                 Utils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        MobileAds.initialize(Utils.mContext, appid);
+                        MobileAds.initialize(Utils.mContext, appID);
                         inited=true;
                     }
                 });
@@ -108,13 +107,12 @@ public class AdmobAd extends AdListener implements RewardedVideoAdListener {
     public void loadBanner(final String bannerID) {
         // Only one banner is kept. Later calls are ignored while it is set.
         if (inited && banner==null){
-            final String bannerid=bannerID;
             Utils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     banner=new AdView(Utils.mContext);
                     final AdRequest adRequest = new AdRequest.Builder().build();
-                    banner.setAdUnitId(bannerid);
+                    banner.setAdUnitId(bannerID);
                     banner.setAdSize(AdSize.BANNER);
                     banner.loadAd(adRequest);
                     // The banner goes into the activity's content frame, anchored bottom-centre.
@@ -129,8 +127,6 @@ public class AdmobAd extends AdListener implements RewardedVideoAdListener {
 
     public void loadReward(final String videoID) {
         if (inited){
-            final String videoid=videoID;
-            final AdmobAd ad=this;
             Utils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -138,9 +134,9 @@ public class AdmobAd extends AdListener implements RewardedVideoAdListener {
                     // another ad.
                     if (video==null){
                         video=MobileAds.getRewardedVideoAdInstance(Utils.mContext);
-                        video.setRewardedVideoAdListener(ad);
+                        video.setRewardedVideoAdListener(AdmobAd.this);
                     }
-                    video.loadAd(videoid, new AdRequest.Builder().build());
+                    video.loadAd(videoID, new AdRequest.Builder().build());
                 }
             });
         }
@@ -148,8 +144,6 @@ public class AdmobAd extends AdListener implements RewardedVideoAdListener {
 
     public void loadFullBanner(final String fullBannerID) {
         if (inited){
-            final String interstitialid=fullBannerID;
-            final AdmobAd ad=this;
             Utils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -157,8 +151,8 @@ public class AdmobAd extends AdListener implements RewardedVideoAdListener {
                     // a new ad.
                     if (fullBanner==null){
                         fullBanner=new InterstitialAd(Utils.mContext);
-                        fullBanner.setAdListener(ad);
-                        fullBanner.setAdUnitId(interstitialid);
+                        fullBanner.setAdListener(AdmobAd.this);
+                        fullBanner.setAdUnitId(fullBannerID);
                     }
                     AdRequest adRequest = new AdRequest.Builder().build();
                     fullBanner.loadAd(adRequest);

@@ -71,9 +71,8 @@ public class Utils {
 	public static void openFBPage(String pageID) {
 		Intent intent;
 		try {
-			String facebookUrl=pageID;
 			mContext.getPackageManager().getPackageInfo("com.facebook.katana", 0);
-			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/" + facebookUrl));
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/" + pageID));
 		} catch (PackageManager.NameNotFoundException e) {
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/" + pageID));            	
 		}
