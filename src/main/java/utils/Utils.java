@@ -97,7 +97,7 @@ public class Utils {
 		if (result==Activity.RESULT_OK){
 			Log.i("JAVA", "INVITE OK");
 		}else
-		if (result==0){                    		
+		if (result==Activity.RESULT_CANCELED){                    		
 			Log.i("JAVA", "INVITE CANCEL");
 		}else{
 			Log.i("JAVA", "INVITE UNKNOWN RESULT");
@@ -114,7 +114,7 @@ public class Utils {
 			// VibrationEffect exists from API 26. The amplitude 100 lies on the 1–255 scale.
 			// Seconds become whole milliseconds, so 0.25 gives 250 ms and any fraction of a
 			// millisecond is dropped.
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			vib.vibrate(VibrationEffect.createOneShot((long) (sec * 1000), 100));
 			}
 			else {
