@@ -117,7 +117,7 @@ public class AdmobAd extends AdListener implements RewardedVideoAdListener {
                     banner.loadAd(adRequest);
                     // The banner goes into the activity's content frame, anchored bottom-centre.
                     // It shows once loaded, with no showBanner call needed.
-                    ViewGroup v = (ViewGroup)Utils.mContext.getWindow().getDecorView().findViewById(android.R.id.content);
+                    ViewGroup v = Utils.mContext.getWindow().getDecorView().findViewById(android.R.id.content);
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER);
                     v.addView(banner, lp);
                 }
